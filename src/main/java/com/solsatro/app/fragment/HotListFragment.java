@@ -31,6 +31,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -46,6 +47,11 @@ public class HotListFragment extends BaseFragment {
     TextView tvTitle;
     private List<HotListBean.ListBean> list;
     private CommonAdapter<HotListBean.ListBean> adapter;
+    /**
+     * The "titleName" argument that ExpertDesActivity hands on, or null: then every author's rows
+     * are listed.
+     */
+    private String author;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +65,8 @@ public class HotListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvTitle.setText("热文");
+        author = getArguments() == null ? null : getArguments().getString("titleName");
+        tvTitle.setText(author == null ? "热文" : author);
         //初始化recyclerView
         LinearLayoutManager layout = new LinearLayoutManager(getActivity());
         layout.setOrientation(LinearLayoutManager.VERTICAL);
@@ -106,6 +113,15 @@ public class HotListFragment extends BaseFragment {
                             // untouched and shows no message.
                             if (hotListBean != null) {
                                 list = hotListBean.getList();
+                                if (author != null && list != null) {
+                                    List<HotListBean.ListBean> authorList = new ArrayList<>();
+                                    for (HotListBean.ListBean listBean : list) {
+                                        if (author.equals(listBean.getAuthor())) {
+                                            authorList.add(listBean);
+                                        }
+                                    }
+                                    list = authorList;
+                                }
                                 if (list != null && list.size() > 0) {
                                     //设置adapter
                                     adapter = new CommonAdapter<HotListBean.ListBean>(getActivity(), R.layout.item_hot_list, list) {
