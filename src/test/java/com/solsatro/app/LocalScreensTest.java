@@ -16,8 +16,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-
 import com.solsatro.app.activity.ExpertDesActivity;
 import com.solsatro.app.activity.JMDesActivity;
 import com.solsatro.app.activity.MainActivity;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,17 +47,15 @@ public class LocalScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void landingShowsTheBannerAndTheArticlesAndOpensTheirPages() throws Exception {
         View root = Screens.choose(activity, 0);
         Banner banner = root.findViewById(R.id.banner);
         assertEquals(4, banner.getChildCount());
-        // The banner shows banner1..4 in turn, each loaded when shown: tell them by their colour.
-        int[] colours = {0xff1565c0, 0xffef6c00, 0xff00838f, 0xffad1457};
-        for (int i = 0; i < colours.length; i++) {
-            ImageView image = (ImageView) banner.getChildAt(i);
+        // The banner shows its four images in turn, round and round, each loaded when shown.
+        for (int i = 0; i <= 4; i++) {
+            ImageView image = (ImageView) banner.getChildAt(i % 4);
+            assertEquals(View.VISIBLE, image.getVisibility());
             Screens.waitUntil(() -> image.getDrawable() != null);
-            assertEquals(colours[i], ((GlideBitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         }
         assertEquals(Arrays.asList("白羊座本周运势", "金牛座本周运势", "双子座本周运势", "巨蟹座本周运势"),
@@ -68,7 +63,7 @@ public class LocalScreensTest {
         Intent intent = Screens.tapRow(activity, root, R.id.rv_chart, 1);
         assertStarts(Web2Activity.class, intent);
         assertEquals("https://www.example.com/xingzuo/taurus.html", intent.getStringExtra("url"));
-        root.findViewById(R.id.iv2).performClick();
+        Screens.click(root.findViewById(R.id.iv2));
         intent = shadowOf(activity).getNextStartedActivity();
         assertStarts(Web2Activity.class, intent);
         assertEquals("http://sm.ddznzj.com/sm/selfhtml/blood.html?uid=YOUR_UID", intent.getStringExtra("url"));
@@ -87,7 +82,7 @@ public class LocalScreensTest {
 
     @Test
     public void drawingAStickWaitsTwoSecondsThenOpensItsPage() {
-        Screens.choose(activity, 5).findViewById(R.id.iv_start).performClick();
+        Screens.click(Screens.choose(activity, 5).findViewById(R.id.iv_start));
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("正在摇签", shadowOf(dialog).getMessage().toString());

@@ -97,12 +97,18 @@ public class NetworkScreensTest {
         Thread.sleep(300);
         ((TabLayout) root.findViewById(R.id.tabs)).getTabAt(2).select();
         Screens.waitUntil(() -> texts(root, R.id.rv_chart, R.id.tv_title).equals(Arrays.asList("零售回暖")));
-        Intent intent = Screens.tapRow(activity, root, R.id.rv_chart, 0);
+        assertOpensArticle(Screens.tapRow(activity, root, R.id.rv_chart, 0), "摘要三", "零售回暖", "12-03", "b1");
+    }
+
+    /**
+     * NewsDetailActivity gets the row's description under "titleName", then its title, time and api.
+     */
+    private static void assertOpensArticle(Intent intent, String description, String title, String time, String api) {
         assertStarts(NewsDetailActivity.class, intent);
-        assertEquals("摘要三", intent.getStringExtra("titleName"));
-        assertEquals("零售回暖", intent.getStringExtra("title"));
-        assertEquals("12-03", intent.getStringExtra("time"));
-        assertEquals("b1", intent.getStringExtra("api"));
+        assertEquals(description, intent.getStringExtra("titleName"));
+        assertEquals(title, intent.getStringExtra("title"));
+        assertEquals(time, intent.getStringExtra("time"));
+        assertEquals(api, intent.getStringExtra("api"));
     }
 
     @Test
@@ -123,12 +129,7 @@ public class NetworkScreensTest {
         assertEquals(Arrays.asList("通胀展望", "楼市周期", "消费复苏"), texts(root, R.id.rv_chart, R.id.tv_subTitle));
         assertEquals(Arrays.asList("首席经济学家", "院长", "首席经济学家"), texts(root, R.id.rv_chart, R.id.tv_pos));
         assertEquals(Arrays.asList("12-04", "12-05", "12-06"), texts(root, R.id.rv_chart, R.id.tv_time));
-        Intent intent = Screens.tapRow(activity, root, R.id.rv_chart, 1);
-        assertStarts(NewsDetailActivity.class, intent);
-        assertEquals("乙", intent.getStringExtra("titleName"));
-        assertEquals("楼市周期", intent.getStringExtra("title"));
-        assertEquals("12-05", intent.getStringExtra("time"));
-        assertEquals("h2", intent.getStringExtra("api"));
+        assertOpensArticle(Screens.tapRow(activity, root, R.id.rv_chart, 1), "乙", "楼市周期", "12-05", "h2");
     }
 
     @Test
@@ -157,17 +158,15 @@ public class NetworkScreensTest {
         View root = Screens.choose(activity, 7);
         EditText phone = root.findViewById(R.id.et_phone);
         View query = root.findViewById(R.id.tv_show);
-        query.performClick();
+        Screens.click(query);
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
         phone.setText("17012345678");
-        Screens.idle();
-        query.performClick();
+        Screens.click(query);
         assertEquals("请输入正确的11位手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals("", phone.getText().toString());
         assertEquals(0, server.getRequestCount());
         phone.setText("13812345678");
-        Screens.idle();
-        query.performClick();
+        Screens.click(query);
         assertEquals("/mobile?phone=13812345678", server.takeRequest(5, SECONDS).getPath());
         TextView city = root.findViewById(R.id.tv_city);
         Screens.waitUntil(() -> city.getText().length() > 0);

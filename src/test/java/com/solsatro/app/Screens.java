@@ -67,6 +67,15 @@ class Screens {
     }
 
     /**
+     * Clicks a view bound by ButterKnife, whose clicks are ignored until the looper has run after
+     * the last one.
+     */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /**
      * Taps row position of the list and returns the activity that this started.
      */
     static Intent tapRow(Activity activity, View root, int listId, int position) {
