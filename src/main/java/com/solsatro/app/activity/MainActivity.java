@@ -3,6 +3,7 @@ package com.solsatro.app.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
@@ -29,8 +30,6 @@ public class MainActivity extends AppCompatActivity {
     private Class<?>[] screens = {FirstFragment.class, HomeFragment.class, HotListFragment.class,
             JRNewsFragment.class, ExpertFragment.class, CqzbFragment.class, JieMengFragment.class,
             MobileFragment.class, ToolsFragment.class};
-    private Fragment[] fragments = new Fragment[screens.length];
-    private Fragment current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,18 +59,26 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Finds the screens through the FragmentManager by their tags, not through fields, so that
+     * after the system recreates the activity the restored screens are reused, not added again.
+     */
     private void showFragment(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < screens.length; i++) {
+            Fragment other = manager.findFragmentByTag(screens[i].getName());
+            if (i != position && other != null) {
+                transaction.hide(other);
+            }
         }
-        if (fragments[position] == null) {
-            fragments[position] = Fragment.instantiate(this, screens[position].getName());
-            transaction.add(R.id.fl_content, fragments[position]);
+        Fragment fragment = manager.findFragmentByTag(screens[position].getName());
+        if (fragment == null) {
+            transaction.add(R.id.fl_content, Fragment.instantiate(this, screens[position].getName()),
+                    screens[position].getName());
         } else {
-            transaction.show(fragments[position]);
+            transaction.show(fragment);
         }
-        current = fragments[position];
         transaction.commit();
     }
 }
