@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -96,6 +97,15 @@ public class LocalScreensTest {
         assertTrue(matcher.matches());
         int number = Integer.parseInt(matcher.group(1));
         assertTrue(number >= 1 && number <= 100);
+    }
+
+    @Test
+    public void leavingTheAppWhileAStickIsDrawnOpensNothing() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.click(Screens.choose(controller.get(), 5).findViewById(R.id.iv_start));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -5,15 +5,20 @@ import static com.solsatro.app.Screens.texts;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsatro.app.activity.ExpertDesActivity;
@@ -29,18 +34,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The screens that fetch JSON, against a server on this machine that the Constant URLs point at.
@@ -52,13 +64,25 @@ public class NetworkScreensTest {
      * The body answered for each path and query; any other request is answered 500.
      */
     private final Map<String, String> bodies = new HashMap<>();
+    /**
+     * The requests for these paths are answered only once release has counted down.
+     */
+    private final Set<String> held = new HashSet<>();
+    private final CountDownLatch release = new CountDownLatch(1);
     private MainActivity activity;
 
     @Before
     public void start() throws IOException {
+        byte[] photo = Files.readAllBytes(Paths.get("src/main/res/drawable/tool.png"));
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (held.contains(request.getPath())) {
+                    release.await();
+                }
+                if (request.getPath().endsWith(".png")) {
+                    return new MockResponse().setBody(new Buffer().write(photo));
+                }
                 String body = bodies.get(request.getPath());
                 return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body.replace('\'', '"'));
             }
@@ -77,12 +101,13 @@ public class NetworkScreensTest {
                 + "{'author':'任泽平','position':'院长','title':'楼市周期','description':'乙','updatetime':'12-05','api':'h2'},"
                 + "{'author':'李迅雷','position':'首席经济学家','title':'消费复苏','description':'丙','updatetime':'12-06','api':'h3'}]}");
         bodies.put("/jr", "{'showapi_res_body':{'pagebean':{'contentlist':[{'title':'央行降准','link':'n1'},{'title':'股市收涨','link':'n2'}]}}}");
-        bodies.put("/mobile?phone=13812345678", "{'result':{'city':'深圳','province':'广东','operator':'移动'}}");
+        bodies.put("/mobile?phone=17012345678", "{'result':{'city':'深圳','province':'广东','operator':'移动'}}");
         activity = Screens.start();
     }
 
     @After
     public void stop() throws IOException {
+        release.countDown();
         server.shutdown();
     }
 
@@ -160,14 +185,14 @@ public class NetworkScreensTest {
         View query = root.findViewById(R.id.tv_show);
         Screens.click(query);
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
-        phone.setText("17012345678");
+        phone.setText("12012345678");
         Screens.click(query);
         assertEquals("请输入正确的11位手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals("", phone.getText().toString());
         assertEquals(0, server.getRequestCount());
-        phone.setText("13812345678");
+        phone.setText("17012345678");
         Screens.click(query);
-        assertEquals("/mobile?phone=13812345678", server.takeRequest(5, SECONDS).getPath());
+        assertEquals("/mobile?phone=17012345678", server.takeRequest(5, SECONDS).getPath());
         TextView city = root.findViewById(R.id.tv_city);
         Screens.waitUntil(() -> city.getText().length() > 0);
         assertEquals("所在城市:深圳", city.getText().toString());
@@ -195,5 +220,49 @@ public class NetworkScreensTest {
         Screens.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("楼市新政", "房贷利率"), texts(root, R.id.rv_chart, R.id.tv_title));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheAppIsLeftIsDropped() throws Exception {
+        String first = "/home?subcat=813&page=1";
+        bodies.remove(first);
+        held.add(first);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.choose(controller.get(), 1);
+        controller.pause().stop().destroy();
+        release.countDown();
+        Thread.sleep(500);
+        Screens.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A row bound to an article whose photo must be fetched, then reused for one whose photo is
+     * at hand, as a scrolled list reuses its rows, keeps that photo when the fetched one comes.
+     */
+    @Test
+    public void aLatePhotoDoesNotLandOnARowReusedForAnother() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            String photo = server.url(i < 9 ? "/shown.png" : "/late.png").toString();
+            rows.append(i == 0 ? "" : ",").append("{'title':'甲','author':'甲','list_thumb':'" + photo + "','photo':'" + photo + "'}");
+        }
+        bodies.put("/home?subcat=813&page=1", "{'list':[" + rows + "]}");
+        bodies.put("/hot", "{'list':[" + rows + "]}");
+        // Hot articles first: the news screen has tabs of its own under the same id.
+        for (int tab = 2; tab >= 1; tab--) {
+            RecyclerView list = Screens.choose(activity, tab).findViewById(R.id.rv_chart);
+            Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                    && ((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_logo)).getDrawable() != null);
+            RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, 0);
+            RecyclerView.ViewHolder other = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(reused, 9);
+            list.getAdapter().bindViewHolder(other, 9);
+            list.getAdapter().bindViewHolder(reused, 0);
+            ImageView photo = reused.itemView.findViewById(R.id.iv_logo);
+            Drawable shown = photo.getDrawable();
+            Screens.waitUntil(() -> ((ImageView) other.itemView.findViewById(R.id.iv_logo)).getDrawable() != null);
+            assertSame(shown, photo.getDrawable());
+        }
     }
 }

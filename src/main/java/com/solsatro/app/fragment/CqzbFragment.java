@@ -55,6 +55,10 @@ public class CqzbFragment extends BaseFragment {
 
             @Override
             public void run() {
+                // A screen that has been left during the wait opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 //随机抽取 1~100 号签
                 int index = (int) (Math.random() * 100 + 1);
                 baseDismissWaiting();

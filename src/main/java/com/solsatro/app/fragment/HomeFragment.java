@@ -1,7 +1,6 @@
 package com.solsatro.app.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,13 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.solsatro.app.R;
 import com.solsatro.app.activity.NewsDetailActivity;
@@ -85,15 +83,12 @@ public class HomeFragment extends BaseFragment {
             protected void convert(final ViewHolder holder, HomeNewsBean.ListBean listBean, int position) {
                 holder.setText(R.id.tv_title,listBean.getTitle());
                 holder.setText(R.id.tv_subTitle,listBean.getUpdatetime());
+                // Loading into the row's ImageView cancels the load it had before, so a reused row
+                // never takes a late photo of another item.
                 Glide.with(getActivity())
                         .load(listBean.getList_thumb())
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                holder.setImageBitmap(R.id.iv_logo, resource);
-                            }
-                        });
+                        .into((ImageView) holder.itemView.findViewById(R.id.iv_logo));
             }
         };
         rvHome.setAdapter(adapter);
@@ -155,7 +150,7 @@ public class HomeFragment extends BaseFragment {
         getNewData(code);
     }
 
-    private void getNewData(String subcat) {
+    private void getNewData(final String subcat) {
         baseShowWaiting();
         OkHttpUtils
                 .get()
@@ -166,26 +161,37 @@ public class HomeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A screen that has been left takes no answer.
+                        if (!isAdded()) {
+                            return;
+                        }
                         SingleToast.toast(getActivity(),getString(R.string.server_interface_error));
                         baseDismissWaiting();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Dismissed before parsing, so a parse failure still clears the dialog.
                         baseDismissWaiting();
+                        // An answer for a tab that is no longer chosen is dropped.
+                        if (!subcat.equals(code)) {
+                            return;
+                        }
                         try {
                             Gson gson=new Gson();
                             HomeNewsBean homeNewsBean = gson.fromJson(response, HomeNewsBean.class);
                             if (homeNewsBean != null) {
                                 List<HomeNewsBean.ListBean> list = homeNewsBean.getList();
-                                // A missing or empty list keeps the previous items on screen,
-                                // including items from another tab.
-                                if (list != null && list.size() > 0) {
-                                    mList.clear();
+                                // A missing or empty list empties the screen, so no items of
+                                // another tab stay.
+                                mList.clear();
+                                if (list != null) {
                                     mList.addAll(list);
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             // Parse failures show net_failed, whereas transport errors show

@@ -1,7 +1,6 @@
 package com.solsatro.app.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -9,14 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.solsatro.app.R;
 import com.solsatro.app.activity.NewsDetailActivity;
@@ -97,12 +95,19 @@ public class HotListFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A screen that has been left takes no answer.
+                        if (!isAdded()) {
+                            return;
+                        }
                         SingleToast.toast(getActivity(), getString(R.string.server_interface_error));
                         baseDismissWaiting();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Dismissed before parsing, so a parse failure below still leaves the
                         // indicator hidden.
                         baseDismissWaiting();
@@ -132,17 +137,14 @@ public class HotListFragment extends BaseFragment {
                                             holder.setText(R.id.tv_pos, listBean.getPosition());
                                             holder.setText(R.id.tv_time, listBean.getUpdatetime());
                                             // with(getActivity()) ties the image request to the
-                                            // activity's lifecycle.
+                                            // activity's lifecycle. Loading into the row's
+                                            // ImageView cancels the load it had before, so a
+                                            // reused row never takes a late photo of another item.
                                             Glide
                                                     .with(getActivity())
                                                     .load(listBean.getPhoto())
                                                     .asBitmap()
-                                                    .into(new SimpleTarget<Bitmap>() {
-                                                        @Override
-                                                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                                            holder.setImageBitmap(R.id.iv_logo, resource);
-                                                        }
-                                                    });
+                                                    .into((ImageView) holder.itemView.findViewById(R.id.iv_logo));
                                         }
                                     };
                                     rvHome.setAdapter(adapter);

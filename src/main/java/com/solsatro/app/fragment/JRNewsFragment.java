@@ -84,12 +84,19 @@ public class JRNewsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A screen that has been left takes no answer.
+                        if (!isAdded()) {
+                            return;
+                        }
                         SingleToast.toast(getActivity(), getString(R.string.server_interface_error));
                         baseDismissWaiting();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Dismissed before parsing, so a parse failure still leaves the indicator
                         // hidden.
                         baseDismissWaiting();

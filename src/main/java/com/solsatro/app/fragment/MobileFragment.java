@@ -72,9 +72,9 @@ public class MobileFragment extends BaseFragment {
         if (TextUtils.isEmpty(phoneNum)) {
             SingleToast.toast(getActivity(), "手机号码不能为空");
         } else {
-            // The pattern also requires the first digit to be 1 and the second to be 3, 5 or 8.
-            // For example, "13812345678" matches and "17012345678" does not.
-            Pattern p = Pattern.compile("^[1][358][0-9]{9}$"); // 判断手机号码是否是11位
+            // The pattern also requires the first digit to be 1 and the second to be 3 to 9.
+            // For example, "17012345678" matches and "12012345678" does not.
+            Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 判断手机号码是否是11位
             Matcher m = p.matcher(phoneNum);
             if (!m.matches()) {
                 SingleToast.toast(getActivity(), "请输入正确的11位手机号码");
@@ -91,12 +91,19 @@ public class MobileFragment extends BaseFragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                // A screen that has been left takes no answer.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 SingleToast.toast(getActivity(), getString(R.string.server_interface_error));
                                 baseDismissWaiting();
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 baseDismissWaiting();
                                 try {
                                     Gson gson = new Gson();

@@ -1,7 +1,6 @@
 package com.sh.xs.lxw.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,13 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.sh.xs.lxw.R;
 import com.sh.xs.lxw.activity.NewsDetailActivity;
@@ -87,12 +85,9 @@ public class HomeFragment extends BaseFragment {
             protected void convert(final ViewHolder holder, HomeNewsBean.ListBean listBean, int position) {
                 holder.setText(R.id.tv_title, listBean.getTitle());
                 holder.setText(R.id.tv_subTitle, listBean.getUpdatetime());
-                Glide.with(getActivity()).load(listBean.getList_thumb()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        holder.setImageBitmap(R.id.iv_logo, resource);//ImageView的id
-                    }
-                });
+                // Loading into the row's ImageView cancels the load it had before, so a reused row
+                // never takes a late photo of another item.
+                Glide.with(getActivity()).load(listBean.getList_thumb()).asBitmap().into((ImageView) holder.itemView.findViewById(R.id.iv_logo));//ImageView的id
             }
         };
         rvHome.setAdapter(adapter);
@@ -158,7 +153,7 @@ public class HomeFragment extends BaseFragment {
         getNewData(code);
     }
 
-    private void getNewData(String subcat) {
+    private void getNewData(final String subcat) {
         // Only page 1 of the chosen subcat is fetched.
         baseShowWaiting();
         OkHttpUtils.get().url(Constant.HOME_NEWS)
@@ -167,6 +162,10 @@ public class HomeFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A screen that has been left takes no answer.
+                if (!isAdded()) {
+                    return;
+                }
                 // On a network failure the error toast shows and the current items stay.
                 SingleToast.toast(getActivity(), getString(R.string.server_interface_error));
                 baseDismissWaiting();
@@ -174,20 +173,27 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Dismissed before parsing, so a parse failure still closes the dialog.
                 baseDismissWaiting();
+                // An answer for a tab that is no longer chosen is dropped.
+                if (!subcat.equals(code)) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     HomeNewsBean homeNewsBean = gson.fromJson(response, HomeNewsBean.class);
                     if (homeNewsBean != null) {
                         List<HomeNewsBean.ListBean> list = homeNewsBean.getList();
-                        // A null or empty list keeps the previous items, so after a tab switch the
-                        // old category can stay on screen.
-                        if (list != null && list.size() > 0) {
-                            mList.clear();
+                        // A null or empty list empties the screen, so no items of the old
+                        // category stay after a tab switch.
+                        mList.clear();
+                        if (list != null) {
                             mList.addAll(list);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
