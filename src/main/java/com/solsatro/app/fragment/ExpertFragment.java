@@ -67,10 +67,8 @@ public class ExpertFragment extends BaseFragment {
     @Override
     protected void initView() {
         tvTitle.setText("专家");
-        GridLayoutManager girdLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rvHot.setLayoutManager(girdLayoutManager);
-        GridLayoutManager girdLayoutManager1 = new GridLayoutManager(getActivity(), 3);
-        rvAll.setLayoutManager(girdLayoutManager1);
+        rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rvAll.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Both grids stop taking part in nested scrolling, so drags are not shared with an
         // enclosing scrolling parent.
         rvHot.setNestedScrollingEnabled(false);
@@ -93,7 +91,7 @@ public class ExpertFragment extends BaseFragment {
     protected void requestServerData() {
         // Adapter for the hot grid, backed by hotList. The photo is looked up by adapter position,
         // which is valid only while hotList mirrors hotExpert one-to-one.
-        CommonAdapter<String> Adapter=new CommonAdapter<String>(getActivity(),R.layout.item_grid,hotList) {
+        CommonAdapter<String> hotAdapter=new CommonAdapter<String>(getActivity(),R.layout.item_grid,hotList) {
             @Override
             protected void convert(final ViewHolder holder, final String s, final int position) {
                     holder.setText(R.id.tv_label, s);
@@ -109,8 +107,8 @@ public class ExpertFragment extends BaseFragment {
                             });
             }
         };
-        rvHot.setAdapter(Adapter);
-        Adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rvHot.setAdapter(hotAdapter);
+        hotAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(getActivity(),ExpertDesActivity.class);
@@ -128,7 +126,7 @@ public class ExpertFragment extends BaseFragment {
         });
 
         // Same scheme as the hot grid, with allList for labels and AllPhoto for images.
-        CommonAdapter<String> Adapter1=new CommonAdapter<String>(getActivity(),R.layout.item_grid,allList) {
+        CommonAdapter<String> allAdapter=new CommonAdapter<String>(getActivity(),R.layout.item_grid,allList) {
             @Override
             protected void convert(final ViewHolder holder, final String s, final int position) {
                 holder.setText(R.id.tv_label, s);
@@ -143,8 +141,8 @@ public class ExpertFragment extends BaseFragment {
                         });
             }
         };
-        rvAll.setAdapter(Adapter1);
-        Adapter1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rvAll.setAdapter(allAdapter);
+        allAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(getActivity(),ExpertDesActivity.class);

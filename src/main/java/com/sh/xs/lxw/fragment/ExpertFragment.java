@@ -72,10 +72,8 @@ public class ExpertFragment extends BaseFragment {
         // Each RecyclerView gets its own GridLayoutManager, since one manager cannot be attached
         // to two views. Three columns put the 3 hot names in one row and the 11 others in four
         // rows (3+3+3+2).
-        GridLayoutManager girdLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rvHot.setLayoutManager(girdLayoutManager);
-        GridLayoutManager girdLayoutManager1 = new GridLayoutManager(getActivity(), 3);
-        rvAll.setLayoutManager(girdLayoutManager1);
+        rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rvAll.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // With nested scrolling off, the grids do not pass nested scroll events to a parent.
         rvHot.setNestedScrollingEnabled(false);
         rvAll.setNestedScrollingEnabled(false);
