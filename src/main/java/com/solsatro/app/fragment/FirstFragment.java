@@ -84,11 +84,11 @@ public class FirstFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new CommonAdapter<XZNewsBean.ResultBean.ListBean>(getActivity(), R.layout.item_news, list) {
             @Override
-            protected void convert(final ViewHolder holder, XZNewsBean.ResultBean.ListBean mlist, int position) {
-                holder.setText(R.id.tv_title,mlist.getTitle());
-                holder.setText(R.id.tv_subTitle,mlist.getSubTitle());
+            protected void convert(final ViewHolder holder, XZNewsBean.ResultBean.ListBean listBean, int position) {
+                holder.setText(R.id.tv_title,listBean.getTitle());
+                holder.setText(R.id.tv_subTitle,listBean.getSubTitle());
                 Glide.with(getActivity())
-                        .load(mlist.getThumbnails())
+                        .load(listBean.getThumbnails())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -136,13 +136,13 @@ public class FirstFragment extends BaseFragment {
         // call.
         baseShowWaiting();
         try {
-            String string = ConvertUtils.toString((getActivity().getAssets().open("星座.json")));
+            String json = ConvertUtils.toString(getActivity().getAssets().open("星座.json"));
             Gson gson=new Gson();
-            XZNewsBean xzNewsBean=gson.fromJson(string,XZNewsBean.class);
+            XZNewsBean xzNewsBean=gson.fromJson(json,XZNewsBean.class);
             // Gson returns null for empty input. In that case list keeps whatever value it had
             // before.
             if (xzNewsBean != null) {
-                list=(xzNewsBean.getResult().getList());
+                list=xzNewsBean.getResult().getList();
             }
             baseDismissWaiting();
         } catch (IOException e) {

@@ -64,9 +64,9 @@ public class JieMengFragment extends BaseFragment {
         //设置adapter
         adapter = new CommonAdapter<JMListBean.ResultBean>(getActivity(), R.layout.item_jm, list) {
             @Override
-            protected void convert(ViewHolder holder, JMListBean.ResultBean mlist, int position) {
-                holder.setText(R.id.tv_label, mlist.getName());
-                holder.setText(R.id.tv_value, mlist.getInfo());
+            protected void convert(ViewHolder holder, JMListBean.ResultBean resultBean, int position) {
+                holder.setText(R.id.tv_label, resultBean.getName());
+                holder.setText(R.id.tv_value, resultBean.getInfo());
             }
         };
         rvHome.setAdapter(adapter);
@@ -96,9 +96,9 @@ public class JieMengFragment extends BaseFragment {
         baseShowWaiting();
         try {
             // The asset is read synchronously within this call.
-            String TestData = ConvertUtils.toString(getActivity().getAssets().open("解梦列表.json"));
+            String json = ConvertUtils.toString(getActivity().getAssets().open("解梦列表.json"));
             Gson gson = new Gson();
-            JMListBean jmListBean = gson.fromJson(TestData, JMListBean.class);
+            JMListBean jmListBean = gson.fromJson(json, JMListBean.class);
             if (jmListBean != null) {
                 list = jmListBean.getResult();
 

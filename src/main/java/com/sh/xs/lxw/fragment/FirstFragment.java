@@ -71,7 +71,7 @@ public class FirstFragment extends BaseFragment {
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvHome.setLayoutManager(layout);
         //添加分割线
-        rvHome.addItemDecoration(new MyItemDecoration(getActivity(), 1));
+        rvHome.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvHome.setNestedScrollingEnabled(false);
     }
 
@@ -82,10 +82,10 @@ public class FirstFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new CommonAdapter<XZNewsBean.ResultBean.ListBean>(getActivity(), R.layout.item_news, list) {
             @Override
-            protected void convert(final ViewHolder holder, XZNewsBean.ResultBean.ListBean mlist, int position) {
-                holder.setText(R.id.tv_title, mlist.getTitle());
-                holder.setText(R.id.tv_subTitle, mlist.getSubTitle());
-                Glide.with(getActivity()).load(mlist.getThumbnails()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            protected void convert(final ViewHolder holder, XZNewsBean.ResultBean.ListBean listBean, int position) {
+                holder.setText(R.id.tv_title, listBean.getTitle());
+                holder.setText(R.id.tv_subTitle, listBean.getSubTitle());
+                Glide.with(getActivity()).load(listBean.getThumbnails()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.setImageBitmap(R.id.iv_logo, resource);
