@@ -50,8 +50,9 @@ public class CqzbFragment extends BaseFragment {
     @OnClick(R.id.iv_start)
     public void onViewClicked() {
         baseShowWaiting("正在摇签");
-        Handler handler = new Handler();
-        Runnable runnable = new Runnable() {
+        // The 2000 ms delay only keeps the "正在摇签" dialog visible. The draw and navigation run when
+        // it fires, on the looper of the thread that handled the click.
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -60,18 +61,15 @@ public class CqzbFragment extends BaseFragment {
                     return;
                 }
                 //随机抽取 1~100 号签
-                int index = (int) (Math.random() * 100 + 1);
+                int number = (int) (Math.random() * 100 + 1);
                 baseDismissWaiting();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                // index is 1..100 because Math.random() is in [0, 1). For example, 0.365 gives
+                // number is 1..100 because Math.random() is in [0, 1). For example, 0.365 gives
                 // 37.5, cast to 37, which opens GYLQ + "37.txt".
-                intent.putExtra("url", Constant.GYLQ+index+".txt");
+                intent.putExtra("url", Constant.GYLQ+number+".txt");
                 startActivity(intent);
             }
-        };
-        // The 2000 ms delay only keeps the "正在摇签" dialog visible. The draw and navigation run when
-        // it fires, on the looper of the thread that handled the click.
-        handler.postDelayed(runnable, 2000);
+        }, 2000);
     }
 
 }
