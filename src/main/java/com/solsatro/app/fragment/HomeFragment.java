@@ -113,12 +113,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        List<String> titles = new ArrayList<>();
         for (int i = 0; i < NewsList.length; i++) {
-            titles.add(NewsList[i]);
-        }
-        for (int i = 0; i < titles.size(); i++) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(NewsList[i]));
         }
         // Scrollable mode lets the five tabs keep their natural width instead of being squeezed.
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

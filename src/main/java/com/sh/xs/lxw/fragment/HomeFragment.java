@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvHome.setLayoutManager(layout);
         //添加分割线
-        rvHome.addItemDecoration(new MyItemDecoration(getActivity(), 1));
+        rvHome.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         //初始化适配器
         initAdapter();
         //请求网络数据
@@ -113,12 +113,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        List<String> titles = new ArrayList<String>();
         for (int i = 0; i < NewsList.length; i++) {
-            titles.add(NewsList[i]);
-        }
-        for (int i = 0; i < titles.size(); i++) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(NewsList[i]));
         }
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // The listener is set after the tabs are added, so TabLayout's automatic selection of the
