@@ -24,7 +24,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_time)).setText(intent.getStringExtra("time"));
         // The callers send the description under "titleName".
         ((TextView) findViewById(R.id.tv_des)).setText(intent.getStringExtra("titleName"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(Constant.HOME_DES + intent.getStringExtra("api"));
